@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.cydanex.ucsdk.utils.OtherUtils;
+import com.ralretec.lysq.game.aligames.UcAdManager;
 
 public class MainActivity extends Activity {
 
@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 
     public void pay(View view){
         String account=acount_et.getText().toString();
-        if(OtherUtils.isEmpty(account))account="0";
+        if(UcAdManager.isEmpty(account))account="0";
         int index= Integer.valueOf(account);
         if(index>=0 && index< PayInfoUtil.ids.length)
         ShadowManager.Pay(PayInfoUtil.ids[index]);
@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
         ShadowManager.Exit();
     }
     private void initView() {
-        acount_et=(EditText)findViewById(R.color.tw__blue_default);
+        acount_et=(EditText)findViewById(R.id.acount_et);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

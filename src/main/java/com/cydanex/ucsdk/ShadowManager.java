@@ -14,7 +14,7 @@ import cn.gundam.sdk.shell.open.UCOrientation;
 import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
-import com.cydanex.ucsdk.utils.OtherUtils;
+import com.ralretec.lysq.game.aligames.UcAdManager;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class ShadowManager  {
     private Activity activity;
     private SDKEventReceiver eventReceiver;
     public static ShadowManager getInstance() {
-        if (OtherUtils.isEmpty(manager)) {
+        if (UcAdManager.isEmpty(manager)) {
             manager = new ShadowManager();
         }
         return manager;
@@ -158,13 +158,13 @@ public class ShadowManager  {
         getInstance().onDestory();
     }
     private void onDestory(){
-        if (!OtherUtils.isEmpty(eventReceiver)) {
+        if (!UcAdManager.isEmpty(eventReceiver)) {
             /* 游戏结束前请注销, 以避免内存泄漏 */
             UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
         }
     }
     private void onCreate(){
-        if (!OtherUtils.isEmpty(eventReceiver)) {
+        if (!UcAdManager.isEmpty(eventReceiver)) {
             /* 供游戏回调相关接口注册 */
             UCGameSdk.defaultSdk().registerSDKEventReceiver(eventReceiver);
         }

@@ -1,0 +1,7 @@
+package cn.sirius.nga.properties;
+
+/**
+ * Stand-in for the NGA ad SDK, an ad service that no registry serves.
+ */
+public interface NGAInsertListener extends NGAdListener {
+}

@@ -1,0 +1,8 @@
+package cn.sirius.nga.properties;
+
+/**
+ * Stand-in for the NGA ad SDK, an ad service that no registry serves.
+ */
+public interface NGAVideoListener extends NGAdListener {
+    void onCompletedAd();
+}
