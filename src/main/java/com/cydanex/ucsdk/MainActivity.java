@@ -31,7 +31,12 @@ public class MainActivity extends Activity {
     public void pay(View view){
         String account=acount_et.getText().toString();
         if(UcAdManager.isEmpty(account))account="0";
-        int index= Integer.valueOf(account);
+        int index;
+        try {
+            index= Integer.valueOf(account);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if(index>=0 && index< PayInfoUtil.ids.length)
         ShadowManager.Pay(PayInfoUtil.ids[index]);
     }

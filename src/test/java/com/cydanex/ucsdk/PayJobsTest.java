@@ -82,11 +82,12 @@ public class PayJobsTest {
     }
 
     @Test
-    public void emptyFieldOrdersFirstProductAndOutOfRangeOrdersNothing() {
+    public void emptyFieldOrdersFirstProductAndOutOfRangeOrTooLargeOrdersNothing() {
         MainActivity activity = open();
         UCGameSdk.defaultSdk().setPaidForTest(true);
         assertEquals(List.of("IAPSMANAGER IAPS_Buy gempack_2500"), payWith(activity, ""));
         assertEquals(1, payWith(activity, "12").size());
+        assertEquals(1, payWith(activity, "99999999999").size());
     }
 
     @Test

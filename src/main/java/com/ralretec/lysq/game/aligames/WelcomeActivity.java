@@ -71,8 +71,8 @@ public class WelcomeActivity extends Activity {
             boolean hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED. Any denial opens this app's settings
-                // page and leaves the SDK uninitialized. An empty result array counts as all
-                // granted.
+                // page; the SDK is initialized once the user returns from it. An empty result
+                // array counts as all granted.
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
                 }
@@ -81,10 +81,18 @@ public class WelcomeActivity extends Activity {
             if (hasPermissionDismiss) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
-                startActivity(intent);
+                startActivityForResult(intent, 115);
                 return;
             }
             // 全部权限通过，可以进行适配
+            initSdk();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Back from the settings page opened above.
+        if (115 == requestCode) {
             initSdk();
         }
     }
@@ -93,14 +101,15 @@ public class WelcomeActivity extends Activity {
         @Override
         public void success() {
             Log.i("byl", "------init success");
-            // The welcome ad is only loaded after init succeeds; on failure nothing further is
-            // started here.
+            // The welcome ad is only loaded after init succeeds; on failure the game opens at once.
             showAd();
         }
 
         @Override
         public void fail(Throwable e) {
             Log.i("byl", "------init fail");
+            canCloseAd = true;
+            closeAd();
         }
     };
 

@@ -68,21 +68,30 @@ public class AdJobsTest {
     }
 
     @Test
-    public void deniedPermissionOpensAppSettings() {
+    public void deniedPermissionOpensAppSettingsThenGameOnReturn() {
         WelcomeActivity activity = launch(0, -1, 0);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.ralretec.lysq.game.aligames", settings.getDataString());
+
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertOpened(activity, UnityPlayerActivity.class);
     }
 
     @Test
-    public void welcomeAdThatFailsToLoadOpensGameAtOnce() {
+    public void welcomeAdOrAdSdkThatFailsOpensGameAtOnce() {
         String welcomeId = AdConfig.welcomeId;
-        AdConfig.welcomeId = "";
+        String appId = AdConfig.appId;
         try {
+            AdConfig.welcomeId = "";
+            assertOpened(launch(0, 0, 0), UnityPlayerActivity.class);
+            AdConfig.appId = "";
             assertOpened(launch(0, 0, 0), UnityPlayerActivity.class);
         } finally {
             AdConfig.welcomeId = welcomeId;
+            AdConfig.appId = appId;
         }
     }
 
