@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
         ShadowManager.Exit();
     }
     private void initView() {
-        acount_et=(EditText)findViewById(R.id.acount_et);
+        acount_et=findViewById(R.id.acount_et);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -59,7 +59,7 @@ public class PayInfoUtil {
         return 0;
     }
     //通过标题得到编号
-    public static int getIndexFormTitle(String title){
+    public static int getIndexFromTitle(String title){
         for(int i=0;i<ids.length;i++)
         {
             if(title.equals(titles[i]))

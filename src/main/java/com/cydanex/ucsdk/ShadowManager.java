@@ -62,12 +62,12 @@ public class ShadowManager  {
     private String Orientation = "0";
 
 
-    private void pay(int type) {
+    private void pay(int index) {
         SDKParams sdkParams = new SDKParams();
 
         sdkParams.put("app_name", AppName);
-        sdkParams.put("product_name", PayInfoUtil.titles[type]);
-        sdkParams.put("order_amount", PayInfoUtil.amounts[type]);
+        sdkParams.put("product_name", PayInfoUtil.titles[index]);
+        sdkParams.put("order_amount", PayInfoUtil.amounts[index]);
 
         try {
             UCGameSdk.defaultSdk().pay(activity, sdkParams);
@@ -100,7 +100,7 @@ public class ShadowManager  {
                 try {
                     jobj = new JSONObject(resJson);
                     String name = jobj.optString("PRO_NAME");
-                    int index=PayInfoUtil.getIndexFormTitle(name);
+                    int index=PayInfoUtil.getIndexFromTitle(name);
                     bundle.putString("result", "00");
                     paySuccess(PayInfoUtil.ids[index]);
                 } catch (JSONException e) {
@@ -140,8 +140,7 @@ public class ShadowManager  {
     }
 
     private void gamePay(String payid){
-        int code=PayInfoUtil.getIndex(payid);
-        pay(code);
+        pay(PayInfoUtil.getIndex(payid));
     }
 
     public static void Pay(String payid){
@@ -155,9 +154,9 @@ public class ShadowManager  {
     }
 
     public static void OnDestory(){
-        getInstance().onDestory();
+        getInstance().onDestroy();
     }
-    private void onDestory(){
+    private void onDestroy(){
         if (!UcAdManager.isEmpty(eventReceiver)) {
             /* 游戏结束前请注销, 以避免内存泄漏 */
             UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
