@@ -37,14 +37,14 @@ public class UcAdManager {
     private NGAVideoController mVideoController;
 
     private static UcAdManager manager;
-    private Activity activitys;
+    private Activity activity;
 
     /**
      * Must be called before any Display* method, because those dereference this activity without a
      * null check.
      */
     public void setAdManListener(Activity activity) {
-        activitys = activity;
+        this.activity = activity;
     }
 
     public static UcAdManager getInstance() {
@@ -59,7 +59,7 @@ public class UcAdManager {
     public static void DisplayInsert() {
         // Ad views and SDK calls are posted to the activity's UI thread, so these static entry
         // points can be called from other threads.
-        getInstance().activitys.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UcAdManager.getInstance().displayInsert();
@@ -68,14 +68,14 @@ public class UcAdManager {
     }
 
     private void displayInsert() {
-        mInsertProperties = new NGAInsertProperties(activitys, AdConfig.appId, AdConfig.insertPosId, null);
-        mInsertProperties.setListener(mListener);
+        mInsertProperties = new NGAInsertProperties(activity, AdConfig.appId, AdConfig.insertPosId, null);
+        mInsertProperties.setListener(insertListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(mInsertProperties);
     }
 
     public static void DisplayBanner() {
-        getInstance().activitys.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UcAdManager.getInstance().displayBanner();
@@ -93,7 +93,7 @@ public class UcAdManager {
         if (mBannerView != null && mBannerView.getParent() != null) {
             mWindowManager.removeView(mBannerView);
         }
-        mBannerView = new RelativeLayout(activitys);
+        mBannerView = new RelativeLayout(activity);
         mBannerView.setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -101,10 +101,10 @@ public class UcAdManager {
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // FLAG_NOT_FOCUSABLE leaves key and input focus with the activity underneath the overlay.
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        mWindowManager = (WindowManager) activitys.getSystemService(Context.WINDOW_SERVICE);
+        mWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.addView(mBannerView, params);
 
-        mBannerProperties = new NGABannerProperties(activitys, AdConfig.appId, AdConfig.bannerPosId, mBannerView);
+        mBannerProperties = new NGABannerProperties(activity, AdConfig.appId, AdConfig.bannerPosId, mBannerView);
         mBannerProperties.setListener(bannerListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(mBannerProperties);
@@ -155,7 +155,7 @@ public class UcAdManager {
         }
     };
 
-    NGAInsertListener mListener = new NGAInsertListener() {
+    NGAInsertListener insertListener = new NGAInsertListener() {
 
         @Override
         public void onRequestAd() {
@@ -179,8 +179,8 @@ public class UcAdManager {
         }
 
         @Override
-        public void onErrorAd(int arg0, String arg1) {
-            Log.i(TAG, "----" + "onErrorAd" + arg0 + "  " + arg1);
+        public void onErrorAd(int code, String message) {
+            Log.i(TAG, "----" + "onErrorAd" + code + "  " + message);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class UcAdManager {
     };
 
     public static void DisplayVideo(final String type) {
-        getInstance().activitys.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UcAdManager.getInstance().displayVideo(type);
@@ -204,7 +204,7 @@ public class UcAdManager {
     }
 
     public void displayVideo(String type) {
-        NGAVideoProperties properties = new NGAVideoProperties(activitys, AdConfig.appId, AdConfig.videoPosId);
+        NGAVideoProperties properties = new NGAVideoProperties(activity, AdConfig.appId, AdConfig.videoPosId);
         // Each request gets its own listener holding its type, so overlapping requests do not
         // share one value.
         properties.setListener(new VideoAdListener(type));
@@ -264,7 +264,7 @@ public class UcAdManager {
     }
 
     public int dip2px(float dpValue) {
-        float scale = activitys.getResources().getDisplayMetrics().density;
+        float scale = activity.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 10 dp at density
         // 2.75 gives 27.5 + 0.5 = 28 px.
         return (int) (dpValue * scale + 0.5f);
@@ -289,10 +289,10 @@ public class UcAdManager {
         }
     }
 
-    private void playCompleted(String args) {
-        if ("1".equals(args)) {
-        } else if ("2".equals(args)) {
-        } else if ("3".equals(args)) {
+    private void playCompleted(String type) {
+        if ("1".equals(type)) {
+        } else if ("2".equals(type)) {
+        } else if ("3".equals(type)) {
         }
     }
 }
