@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -48,17 +49,15 @@ public class WelcomeActivity extends Activity {
         splashHolder = new ImageView(getApplicationContext());
         container.addView(splashHolder);
         setContentView(container);
-        int color = Color.WHITE;
-        container.setBackgroundColor(color);
+        container.setBackgroundColor(Color.WHITE);
         // 获得权限要申请动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
-            String[] arr = new String[3];
-            arr[0] = Manifest.permission.READ_PHONE_STATE;
-            arr[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            arr[2] = Manifest.permission.ACCESS_FINE_LOCATION;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23+ SDK initialization waits for the permission result; this return skips the
             // direct initSdk call below.
-            this.requestPermissions(arr, 115);
+            requestPermissions(new String[]{
+                    Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_FINE_LOCATION}, 115);
             return;
         }
         initSdk();
@@ -70,10 +69,9 @@ public class WelcomeActivity extends Activity {
         if (115 == requestCode) {
             boolean hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. Any denial opens this app's settings
-                // page; the SDK is initialized once the user returns from it. An empty result
-                // array counts as all granted.
-                if (grantResults[i] == -1) {
+                // Any denial opens this app's settings page; the SDK is initialized once the user
+                // returns from it. An empty result array counts as all granted.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
